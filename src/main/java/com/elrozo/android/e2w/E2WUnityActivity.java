@@ -135,7 +135,7 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 	protected void onStart() {
 		super.onStart();
 		
-		Wrapper.getInstance().onStop();
+		Wrapper.getInstance().onStart();
 	}
 
 	@Override
