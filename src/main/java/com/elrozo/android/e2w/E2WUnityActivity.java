@@ -63,12 +63,12 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 	 * Filled by the fetch thread with each entry of the iaps array as a string. It is null until
 	 * then, and also when parsing stops before the copy loop.
 	 */
-	public String[] iaps;
+	public volatile String[] iaps;
 	/**
 	 * Read from configuration.ratingSettings.ratingURL; it is null until parsed or when that key
 	 * is missing.
 	 */
-	public String ratingURL;
+	public volatile String ratingURL;
 	/**
 	 * Created in onCreate before the fetch thread starts, so the object itself is present for the
 	 * thread and the getters, though its fields stay null until parsed.
@@ -248,12 +248,13 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 					
 					int len = rsObject.iaps.length();
 					// 取得IAPs
-					iaps = new String[len];
+					String[] list = new String[len];
 					for(int i = 0; i < len; i++){
 						// getString turns object entries into their JSON text, which
 						// PurchaseProduct parses again later.
-						iaps[i] = rsObject.iaps.getString(i);
+						list[i] = rsObject.iaps.getString(i);
 					}
+					iaps = list;
 				} catch (JSONException e) {
 					Log.e(LogTag, "json-ret JSONException:" + e);
 				} catch (NullPointerException e) {
@@ -636,6 +637,7 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 				// 在远程配置的IAP清单中查找对应商品
 				String[] iaps = GetIAPs();
 				String matchIAP = null;
+				if (iaps == null) iaps = new String[0];
 				for(String iap : iaps) {
 					if (iap.indexOf(paramString) >= 0) {
 						matchIAP = iap;
@@ -670,6 +672,7 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 						Logger.LOGE("app param error[" + e.toString() +"]\n"
 						+ matchIAP, true);
 						e.printStackTrace();
+						onPurchaseFailedCallBack(paramString);
 					}
 				}
 			}

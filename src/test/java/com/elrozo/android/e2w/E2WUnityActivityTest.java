@@ -56,6 +56,7 @@ public class E2WUnityActivityTest {
 	@Test
 	public void purchaseOfAConfiguredItemIsAnsweredWithItsIndex() throws Exception {
 		E2WUnityActivity activity = UnityHost.launch().get();
+		Robolectric.buildActivity(E2WUnityActivity.class).get().PurchaseProduct("gold_2"); // no configuration yet
 		UnityHost.awaitConfiguration(activity);
 		ShadowLog.reset();
 
@@ -65,7 +66,7 @@ public class E2WUnityActivityTest {
 		activity.PurchaseProduct("");
 		sdk().onPurchaseCancelCallBack(new Const.GameItem("gold_1"));
 
-		assertEquals(Arrays.asList("OnPurchaseFailed(gold_2)", "OnPurchaseSuccess(gold_2)", "OnPurchaseCancel(gold_1)"),
+		assertEquals(Arrays.asList("OnPurchaseFailed(gold_2)", "OnPurchaseSuccess(gold_2)", "OnPurchaseFailed()", "OnPurchaseCancel(gold_1)"),
 				UnityHost.messages());
 	}
 
