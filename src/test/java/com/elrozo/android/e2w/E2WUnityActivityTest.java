@@ -66,8 +66,8 @@ public class E2WUnityActivityTest {
 		activity.PurchaseProduct("");
 		sdk().onPurchaseCancelCallBack(new Const.GameItem("gold_1"));
 
-		assertEquals(Arrays.asList("OnPurchaseFailed(gold_2)", "OnPurchaseSuccess(gold_2)", "OnPurchaseFailed()", "OnPurchaseCancel(gold_1)"),
-				UnityHost.messages());
+		assertEquals(Arrays.asList("OnPurchaseFailed(gold_2)", "OnPurchaseSuccess(gold_2)", "OnPurchaseFailed()",
+				"OnPurchaseCancel(gold_1)"), UnityHost.messages());
 	}
 
 	@Test

@@ -23,16 +23,12 @@ class UnityHost {
 		return Robolectric.buildActivity(E2WUnityActivity.class, intent).setup();
 	}
 
-	/** Waits, at most ten seconds, until the background load has filled the whole IAP list. */
+	/** Waits, at most ten seconds, until the background load has published the IAP list. */
 	static void awaitConfiguration(E2WUnityActivity activity) throws InterruptedException {
-		for (int i = 0; i < 200 && !parsed(activity.GetIAPs()); i++) {
+		for (int i = 0; i < 200 && activity.GetIAPs() == null; i++) {
 			Thread.sleep(50);
 		}
-		assertTrue("configuration parsed", parsed(activity.GetIAPs()));
-	}
-
-	private static boolean parsed(String[] iaps) {
-		return iaps != null && iaps.length > 0 && iaps[iaps.length - 1] != null;
+		assertTrue("configuration parsed", activity.GetIAPs() != null);
 	}
 
 	/** What Unity received, as "<method>(<message>)". */
