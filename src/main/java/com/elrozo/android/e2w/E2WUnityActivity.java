@@ -234,16 +234,16 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 					JSONObject jsonObject = (JSONObject) jsonTokene.nextValue();
 					
 					// direct array parsing
-					rsObject.configuration = (JSONObject)jsonObject.getJSONObject("configuration");
-    				rsObject.iaps = (JSONArray)jsonObject.getJSONArray("iaps");
-    				rsObject.creditPackOffers = (JSONArray)jsonObject.getJSONArray("creditPackOffers");
-    				rsObject.heroOffers = (JSONArray)jsonObject.getJSONArray("heroOffers");
-    				rsObject.specialOffers = (JSONArray)jsonObject.getJSONArray("specialOffers");
-    				rsObject.powerOffers = (JSONArray)jsonObject.getJSONArray("powerOffers");
-    				rsObject.contentOffers = (JSONArray)jsonObject.getJSONArray("contentOffers");
+					rsObject.configuration = jsonObject.getJSONObject("configuration");
+    				rsObject.iaps = jsonObject.getJSONArray("iaps");
+    				rsObject.creditPackOffers = jsonObject.getJSONArray("creditPackOffers");
+    				rsObject.heroOffers = jsonObject.getJSONArray("heroOffers");
+    				rsObject.specialOffers = jsonObject.getJSONArray("specialOffers");
+    				rsObject.powerOffers = jsonObject.getJSONArray("powerOffers");
+    				rsObject.contentOffers = jsonObject.getJSONArray("contentOffers");
     				
 					// further extract direct values from config.
-					JSONObject obj = (JSONObject)rsObject.configuration.getJSONObject("ratingSettings");
+					JSONObject obj = rsObject.configuration.getJSONObject("ratingSettings");
 					ratingURL = obj.getString("ratingURL");
 					
 					int len = rsObject.iaps.length();
@@ -651,7 +651,7 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 						JSONObject jsonObject = (JSONObject) jsonTokene.nextValue();
 						
 						// 直接在配置表中取出对应商品项的描述
-						jsonObject = (JSONObject)jsonObject.getJSONObject(paramString);
+						jsonObject = jsonObject.getJSONObject(paramString);
 						ConfigProducts.Item lPurchaseProduct = new ConfigProducts.Item();
 						lPurchaseProduct.sProductIndex = paramString;
 						lPurchaseProduct.sProductId = jsonObject.getString("id");	
