@@ -688,7 +688,7 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 
 
 	public void Exchange() {
-		Log.e("east2west", "Exchange！！"); 
+		Log.e(LogTag, "Exchange！！"); 
 
 		// Redeem runs on the UI thread, and its result returns through the exchange callbacks as
 		// OnExchangeSuccess or OnExchangeFailed.
