@@ -60,14 +60,14 @@ public class Callback {
 	public interface CloudSaveCallback {
 		void onSaveSuccessful();
 
-		void onSaveFailed(int ns);
+		void onSaveFailed(int code);
 
 		void onLoadSuccessful(String result);
 
 		// The SDK hands the loaded save to this overload.
 		void onLoadSuccessful(byte[] result);
 
-		void onLoadFailed(int ns);
+		void onLoadFailed(int code);
 
 		void onLoginCallback(int code, String message);
 	}

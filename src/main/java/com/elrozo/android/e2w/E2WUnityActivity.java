@@ -228,10 +228,10 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 				Log.e(LogTag, "json-ret len:" + (ret == null ? "null!" : ret.length()));
 				rawConfiguration = ret;
 				
-					JSONTokener jsonTokene = new JSONTokener(ret);
+					JSONTokener jsonTokener = new JSONTokener(ret);
 					// The top-level value must be a JSON object. Null, malformed or array text
 					// ends in one of the catch blocks below.
-					JSONObject jsonObject = (JSONObject) jsonTokene.nextValue();
+					JSONObject jsonObject = (JSONObject) jsonTokener.nextValue();
 					
 					// direct array parsing
 					rsObject.configuration = jsonObject.getJSONObject("configuration");
@@ -647,8 +647,8 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 				
 				if(null != matchIAP) {
 					try {
-						JSONTokener jsonTokene = new JSONTokener(matchIAP);
-						JSONObject jsonObject = (JSONObject) jsonTokene.nextValue();
+						JSONTokener jsonTokener = new JSONTokener(matchIAP);
+						JSONObject jsonObject = (JSONObject) jsonTokener.nextValue();
 						
 						// 直接在配置表中取出对应商品项的描述
 						jsonObject = jsonObject.getJSONObject(paramString);
@@ -734,11 +734,11 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 		}
 	
 		@Override
-		public void onSaveFailed(int ns) {
-			Logger.LOGD("onSaveFailed-" + ns);
+		public void onSaveFailed(int code) {
+			Logger.LOGD("onSaveFailed-" + code);
 			// The SDK's integer code goes to Unity as decimal text; code 3 becomes "3". Load
 			// failures below work the same way.
-			onSaveFailedCallBack(String.valueOf(ns));
+			onSaveFailedCallBack(String.valueOf(code));
 		}
 		
 		@Override
@@ -754,9 +754,9 @@ public class E2WUnityActivity extends UnityPlayerActivity {
 		}
 		
 		@Override
-		public void onLoadFailed(int ns) {
-			Logger.LOGD("onLoadFailed-" + ns);
-			onLoadFailedCallBack(String.valueOf(ns));
+		public void onLoadFailed(int code) {
+			Logger.LOGD("onLoadFailed-" + code);
+			onLoadFailedCallBack(String.valueOf(code));
 		}
 		
 		@Override
